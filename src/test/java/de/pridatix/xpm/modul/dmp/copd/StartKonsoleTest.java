@@ -7,14 +7,66 @@ import de.pridatix.xpm.modul.dmp.copd.start.StartKonsole;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Prüfungen über den Weg der Konsolenstartklassen.
  */
 public class StartKonsoleTest
 {
+   @TempDir
+   static Path m_Ordner;
+
+   /** Ein kleines gültiges Dokument; jede Ersetzung (alt, neu) baut einen Fehler ein */
+   static Path dokument(String... ersetzungen) throws Exception
+   {
+      String sText = "<levelone><clinical_document_header><id EX='1' RT='111111111'/><set_id EX='1' RT='111111111'/>"
+         + "<document_type_cd V='COPD'/><origination_dttm V='2026-11-16'/><service_tmr V='2026-11-16'/>"
+         + "<provider><person><id EX='123456789' RT='LANR'/><id EX='111111111' RT='BSNR'/></person></provider>"
+         + "<patient><person><id EX='D1' RT='111111111'/><person_name><nm><GIV V='Erika'/><FAM V='Muster'/></nm></person_name></person>"
+         + "<birth_dttm V='1956-03-14'/><administrative_gender_cd V='W'/><local_header><sciphox-ssu><GesetzlicheKrankenversicherung>"
+         + "<Kostentraegerbezeichnung V='AOK'/><Kostentraegerkennung V='103411401'/><KostentraegerAbrechnungsbereich V='00'/>"
+         + "<WOP V='20'/><Versichertennummer V='A123456789'/><DMP_Kennzeichnung V='06'/><BesonderePersonengruppe V='00'/>"
+         + "</GesetzlicheKrankenversicherung></sciphox-ssu></local_header></patient></clinical_document_header>"
+         + "<body><section><caption><caption_cd V='Administrative Daten'/></caption><Beobachtungen>"
+         + "<Beobachtung><Parameter DN='Einschreibung wegen'/><Ergebnistext V='COPD'/></Beobachtung></Beobachtungen></section>"
+         + "<section><caption><caption_cd V='Anamnese- und Befunddaten'/></caption><Beobachtungen>"
+         + "<Beobachtung><Parameter DN='Raucher'/><Ergebnistext V='Nein'/></Beobachtung></Beobachtungen></section></body></levelone>";
+      for(int i = 0; i < ersetzungen.length; i += 2)
+         sText = sText.replace(ersetzungen[i], ersetzungen[i + 1]);
+      return Files.writeString(Files.createTempFile(m_Ordner, "copd", ".xml"), sText);
+   }
+
+   @Test
+   public void gueltigesDokumentOhneMeldung() throws Exception
+   {
+      String sAusgabe = starte(dokument().toString(), m_Ordner.toString());
+      assertTrue(sAusgabe.contains("Die Prüfung der Datei"), sAusgabe);
+      assertTrue(sAusgabe.contains("Abbruchfehler: 0, Fehler: 0, Warnungen: 0, Infos: 0."), sAusgabe);
+      assertTrue(sAusgabe.contains("mit dem Errorlevel 0 beendet."), sAusgabe);
+   }
+
+   @Test
+   public void fehlerImDokumentWerdenGemeldet() throws Exception
+   {
+      String sAusgabe = starte(dokument("V='Nein'", "V='Vielleicht'", "'103411401'", "'999999999'").toString(), m_Ordner.toString());
+      assertTrue(sAusgabe.contains("[DMP-003] Fehler: Nicht zulässiger Wert 'Vielleicht' zu Parameter 'Raucher'"), sAusgabe);
+      assertTrue(sAusgabe.contains("[DMP-039] Warnung: IK '999999999' in Stammdatei nicht gefunden."), sAusgabe);
+      assertTrue(sAusgabe.contains("mit dem Errorlevel 2 beendet."), sAusgabe);
+   }
+
+   @Test
+   public void schemaUndParserMelden() throws Exception
+   {
+      String sAusgabe = starte(dokument("<body>", "<fremd/><body>").toString(), m_Ordner.toString());
+      assertTrue(sAusgabe.contains("[XML-Fehler]"), sAusgabe);
+      sAusgabe = starte(dokument("</levelone>", "").toString(), m_Ordner.toString());
+      assertTrue(sAusgabe.contains("[XML-Abbruch]") && sAusgabe.contains("Errorlevel 3"), sAusgabe);
+   }
    /** Ruft die Startklasse wie von der Kommandozeile auf und liefert ihre Ausgabe */
    static String starte(String... args) throws Exception
    {
