@@ -10,6 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -67,6 +70,32 @@ public class StartKonsoleTest
       sAusgabe = starte(dokument("</levelone>", "").toString(), m_Ordner.toString());
       assertTrue(sAusgabe.contains("[XML-Abbruch]") && sAusgabe.contains("Errorlevel 3"), sAusgabe);
    }
+   @Test
+   public void reportsWerdenAlsPdfGeschrieben() throws Exception
+   {
+      String sRaucher = "<Beobachtung><Parameter DN='Raucher'/><Ergebnistext V='Vielleicht'/></Beobachtung>";
+      Path datei = dokument("</Beobachtungen></section></body>", sRaucher + sRaucher + "</Beobachtungen></section></body>", "'103411401'", "'999999999'");
+      String sBasis = datei.getFileName().toString().replace(".xml", "");
+      String sAusgabe = starte(datei.toString(), m_Ordner.toString());
+      assertTrue(sAusgabe.contains("Report 'FehlerListe' geschrieben"), sAusgabe);
+      String sFehler = pdfText(m_Ordner.resolve(sBasis + "_FehlerListe.pdf"));
+      assertTrue(sFehler.contains("Muster, Erika") && sFehler.contains("14.03.1956") && sFehler.contains("999999999") && sFehler.contains("D1"), sFehler);
+      assertTrue(sFehler.split("DMP-003 Fehler Nicht zulässiger Wert 'Vielleicht'", -1).length == 3 && sFehler.contains("DMP-039 Warnung IK '999999999'"), sFehler);
+      String sStatistik = pdfText(m_Ordner.resolve(sBasis + "_StatistikListe.pdf"));
+      assertTrue(sStatistik.contains("DMP-003 2 ") && sStatistik.contains("DMP-039 1 "), sStatistik);
+      // Ohne Meldung: nur der Kopf der Fehlerliste
+      datei = dokument();
+      sAusgabe = starte(datei.toString(), m_Ordner.toString());
+      sFehler = pdfText(m_Ordner.resolve(datei.getFileName().toString().replace(".xml", "_FehlerListe.pdf")));
+      assertTrue(sFehler.contains("Muster, Erika") && !sFehler.contains("Fehler ") && !sFehler.contains("Warnung "), sAusgabe + sFehler);
+   }
+
+   /** Text der ersten Seite einer PDF-Datei */
+   static String pdfText(Path pdf) throws Exception
+   {
+      return new PdfTextExtractor(new PdfReader(pdf.toString())).getTextFromPage(1);
+   }
+
    /** Ruft die Startklasse wie von der Kommandozeile auf und liefert ihre Ausgabe */
    static String starte(String... args) throws Exception
    {
