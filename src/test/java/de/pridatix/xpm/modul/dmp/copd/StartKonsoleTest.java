@@ -3,16 +3,21 @@ package de.pridatix.xpm.modul.dmp.copd;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.pridatix.xpm.modul.dmp.copd.start.StartKonsole;
+import de.pridatix.xpm.modul.dmp.copd.start.StartKonsoleAsatz;
+import de.pridatix.xpm.modul.dmp.copd.start.StartKonsoleAsatzVerlaufsDoku;
+import de.pridatix.xpm.modul.dmp.copd.start.StartKonsoleVerlaufsDoku;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Consumer;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -90,21 +95,67 @@ public class StartKonsoleTest
       assertTrue(sFehler.contains("Muster, Erika") && !sFehler.contains("Fehler ") && !sFehler.contains("Warnung "), sAusgabe + sFehler);
    }
 
+   // Die Modus-Kennzeichen sind statisch; jede Startklasse läuft sonst in einer eigenen JVM
+   @AfterEach
+   public void kennzeichenZuruecksetzen()
+   {
+      XPMEventHandler.setIsAsatz(false);
+      XPMEventHandler.setIsVerlaufsdoku(false);
+   }
+
+   static final String EREIGNISSE = "<section><caption><caption_cd V='Relevante Ereignisse'/></caption><Beobachtungen><Beobachtung>"
+      + "<Parameter DN='Häufigkeit von Exazerbationen seit der letzten Dokumentation'/><Ergebniswert V='2' U='Anzahl'/></Beobachtung></Beobachtungen></section></body>";
+
+   @Test
+   public void verlaufsdokuErlaubtFolgeparameter() throws Exception
+   {
+      String sDatei = dokument("</body>", EREIGNISSE).toString();
+      String sAusgabe = starte(sDatei, m_Ordner.toString());
+      assertTrue(sAusgabe.contains("[DMP-038] Fehler: Der Parameter 'Häufigkeit von Exazerbationen"), sAusgabe);
+      sAusgabe = starte(StartKonsoleVerlaufsDoku::main, sDatei, m_Ordner.toString());
+      assertTrue(!sAusgabe.contains("DMP-038") && sAusgabe.contains("Errorlevel 0"), sAusgabe);
+   }
+
+   @Test
+   public void asatzPrueftVersicherungUndSchemaAnders() throws Exception
+   {
+      String sDatei = dokument("A123456789", "A12345678X", "KostentraegerAbrechnungsbereich V='00'", "KostentraegerAbrechnungsbereich V='99'").toString();
+      String sOhneNummer = dokument("<Versichertennummer V='A123456789'/>", "").toString();
+      String sAusgabe = starte(sDatei, m_Ordner.toString()) + starte(sOhneNummer, m_Ordner.toString());
+      assertTrue(sAusgabe.contains("[DMP-057]") && sAusgabe.contains("[DMP-048]") && sAusgabe.contains("[XML-Fehler]"), sAusgabe);
+      sAusgabe = starte(StartKonsoleAsatz::main, sDatei, m_Ordner.toString()) + starte(StartKonsoleAsatz::main, sOhneNummer, m_Ordner.toString());
+      assertTrue(!sAusgabe.contains("[DMP-") && !sAusgabe.contains("[XML-") && sAusgabe.contains("Report 'FehlerListeAsatz' geschrieben"), sAusgabe);
+   }
+
+   @Test
+   public void asatzVerlaufsdokuSetztBeideKennzeichen() throws Exception
+   {
+      String sDatei = dokument("</body>", EREIGNISSE, "A123456789", "A12345678X").toString();
+      String sAusgabe = starte(StartKonsoleAsatzVerlaufsDoku::main, sDatei, m_Ordner.toString());
+      assertTrue(sAusgabe.contains("Errorlevel 0") && sAusgabe.contains("Report 'FehlerListeAsatz' geschrieben"), sAusgabe);
+   }
+
    /** Text der ersten Seite einer PDF-Datei */
    static String pdfText(Path pdf) throws Exception
    {
       return new PdfTextExtractor(new PdfReader(pdf.toString())).getTextFromPage(1);
    }
 
-   /** Ruft die Startklasse wie von der Kommandozeile auf und liefert ihre Ausgabe */
+   /** Ruft StartKonsole wie von der Kommandozeile auf und liefert ihre Ausgabe */
    static String starte(String... args) throws Exception
+   {
+      return starte(StartKonsole::main, args);
+   }
+
+   /** Ruft die Startklasse wie von der Kommandozeile auf und liefert ihre Ausgabe */
+   static String starte(Consumer<String[]> start, String... args) throws Exception
    {
       PrintStream alt = System.out;
       ByteArrayOutputStream puffer = new ByteArrayOutputStream();
       System.setOut(new PrintStream(puffer, true, StandardCharsets.UTF_8));
       try
       {
-         StartKonsole.main(args);
+         start.accept(args);
       }
       finally
       {
