@@ -14,6 +14,7 @@ import java.util.Map;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JRRuntimeException;
 import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
@@ -103,7 +104,7 @@ public abstract class AusgabeReport
          JasperPrint druck = JasperFillManager.fillReport( m_Report, new HashMap<String, Object>( m_Parameter ), createReportData() ) ;
          JasperExportManager.exportReportToPdfFile( druck, pdf.getPath() ) ;
       }
-      catch( JRException ex )
+      catch( JRException | JRRuntimeException ex )
       {
          throw new XPMException( "Report '" + m_sName + "' nicht geschrieben: " + ex.getMessage(), ex ) ;
       }

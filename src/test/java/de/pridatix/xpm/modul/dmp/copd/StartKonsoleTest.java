@@ -171,4 +171,114 @@ public class StartKonsoleTest
       assertTrue(sAusgabe.contains("Die Datei 'gibt-es-nicht.xml' wurde nicht gefunden."), sAusgabe);
       assertTrue(!sAusgabe.contains("Exception"), sAusgabe);
    }
+
+   /** Ein Abschnitt mit Beobachtungen aus Paaren (Parameter, Ergebniselement) */
+   static String abschnitt(String sTitel, String... beobachtungen)
+   {
+      String sText = "<section><caption><caption_cd V='" + sTitel + "'/></caption><Beobachtungen>";
+      for(int i = 0; i < beobachtungen.length; i += 2)
+         sText += "<Beobachtung><Parameter DN='" + beobachtungen[i] + "'/>" + beobachtungen[i + 1] + "</Beobachtung>";
+      return sText + "</Beobachtungen></section>";
+   }
+
+   /** Prüft das Dokument mit diesen Abschnitten am Ende des Körpers */
+   static String pruefeMit(String... abschnitte) throws Exception
+   {
+      return pruefe("</body>", String.join("", abschnitte) + "</body>");
+   }
+
+   /** Prüft ein Dokument mit diesen Ersetzungen über StartKonsole */
+   static String pruefe(String... ersetzungen) throws Exception
+   {
+      return starte(dokument(ersetzungen).toString(), m_Ordner.toString());
+   }
+
+   static String befund(String... beobachtungen)
+   {
+      return abschnitt("Anamnese- und Befunddaten", beobachtungen);
+   }
+
+   static String wert(String sWert, String sEinheit)
+   {
+      return "<Ergebniswert V='" + sWert + "' U='" + sEinheit + "'/>";
+   }
+
+   static String text(String sWert)
+   {
+      return "<Ergebnistext V='" + sWert + "'/>";
+   }
+
+   @Test
+   public void kopfRegeln() throws Exception
+   {
+      String sAusgabe = pruefe("<id EX='111111111' RT='BSNR'/>", "");
+      assertTrue(sAusgabe.contains("[DMP-060]") && !sAusgabe.contains("[DMP-061]"), sAusgabe);
+      sAusgabe = pruefe("<set_id EX='1' RT='111111111'/>", "<set_id EX='1' RT='222222222'/>");
+      assertTrue(sAusgabe.contains("[DMP-004]") && !sAusgabe.contains("[DMP-068]"), sAusgabe);
+   }
+
+   @Test
+   public void beobachtungOhneErgebnis() throws Exception
+   {
+      String sAusgabe = pruefe("<Ergebnistext V='Nein'/>", "");
+      assertTrue(sAusgabe.contains("[DMP-008]") && sAusgabe.contains("'Raucher'"), sAusgabe);
+   }
+
+   @Test
+   public void einschreibungAmDokumentende() throws Exception
+   {
+      String sAusgabe = pruefe("V='COPD'", "V='Asthma bronchiale'");
+      assertTrue(sAusgabe.contains("[DMP-067]") && !sAusgabe.contains("[DMP-063]"), sAusgabe);
+      sAusgabe = pruefeMit(befund("Begleiterkrankungen", text("COPD")));
+      assertTrue(sAusgabe.contains("[DMP-044]") && !sAusgabe.contains("[DMP-018]"), sAusgabe);
+      sAusgabe = pruefeMit(befund("Begleiterkrankungen", text("Keine der genannten Erkrankungen"), "Begleiterkrankungen", text("AVK")));
+      assertTrue(sAusgabe.contains("[DMP-018]") && !sAusgabe.contains("[DMP-044]"), sAusgabe);
+      String sAsthma = "<Beobachtung><Parameter DN='Einschreibung wegen'/><Ergebnistext V='Asthma bronchiale'/></Beobachtung>";
+      sAusgabe = pruefe("</Beobachtungen>", sAsthma + "</Beobachtungen>");
+      assertTrue(sAusgabe.contains("[DMP-063] Fehler: Die Kombination 'Asthma Bronchiale' und 'COPD'"), sAusgabe);
+      // Alter am Unterschriftsdatum: COPD ab 18, Osteoporose bei Männern ab 60, sonst ab 50
+      String sOsteoporose = sAsthma.replace("Asthma bronchiale", "Osteoporose") + "</Beobachtungen>";
+      sAusgabe = pruefe("1956-03-14", "2009-01-01", "</Beobachtungen>", sOsteoporose);
+      assertTrue(sAusgabe.contains("[DMP-112]") && sAusgabe.contains("[DMP-111]") && !sAusgabe.contains("[DMP-110]"), sAusgabe);
+      sAusgabe = pruefe("1956-03-14", "1970-01-01", "</Beobachtungen>", sOsteoporose, "gender_cd V='W'", "gender_cd V='M'");
+      assertTrue(sAusgabe.contains("[DMP-110]") && !sAusgabe.contains("[DMP-111]") && !sAusgabe.contains("[DMP-112]"), sAusgabe);
+   }
+
+   @Test
+   public void messwerteAmDokumentende() throws Exception
+   {
+      String sAusgabe = pruefeMit(befund("Blutdruck systolisch", wert("120", "mmHg")));
+      assertTrue(sAusgabe.contains("[DMP-045]"), sAusgabe);
+      sAusgabe = pruefeMit(befund("Blutdruck systolisch", wert("20", "mmHg"), "Blutdruck diastolisch", wert("10", "mmHg")));
+      assertTrue(sAusgabe.contains("[DMP-014]") && sAusgabe.contains("[DMP-017]") && !sAusgabe.contains("[DMP-016]") && !sAusgabe.contains("[DMP-045]"), sAusgabe);
+      sAusgabe = pruefeMit(befund("Blutdruck systolisch", wert("120", "mmHg"), "Blutdruck diastolisch", wert("130", "mmHg")));
+      assertTrue(sAusgabe.contains("[DMP-016]") && !sAusgabe.contains("[DMP-014]") && !sAusgabe.contains("[DMP-017]"), sAusgabe);
+      sAusgabe = pruefeMit(befund("Körpergröße", wert("3.10", "m"), "Körpergewicht", wert("400", "kg")));
+      assertTrue(sAusgabe.contains("[DMP-021]") && !sAusgabe.contains("[DMP-022]") && sAusgabe.contains("[DMP-023]"), sAusgabe);
+      sAusgabe = pruefeMit(befund("Körpergröße", wert("1.8", "m")));
+      assertTrue(sAusgabe.contains("[DMP-022]") && !sAusgabe.contains("[DMP-021]"), sAusgabe);
+      String sFEV1 = "Aktueller FEV1-Wert (alle 6 bis 12 Monate)";
+      sAusgabe = pruefeMit(befund(sFEV1, wert("abc", "Prozent des Soll-Wertes")));
+      assertTrue(sAusgabe.contains("[DMP-010]") && sAusgabe.contains("[COPD-004]") && !sAusgabe.contains("[COPD-001]"), sAusgabe);
+      sAusgabe = pruefeMit(befund(sFEV1, wert("300.0", "Prozent des Soll-Wertes")));
+      assertTrue(sAusgabe.contains("[COPD-001]") && !sAusgabe.contains("[COPD-004]"), sAusgabe);
+      sAusgabe = pruefeMit(befund(sFEV1, wert("062.5", "Prozent des Soll-Wertes"), sFEV1, text("Nicht durchgeführt")));
+      assertTrue(sAusgabe.contains("[COPD-002]") && sAusgabe.contains("Fehler: 1,"), sAusgabe);
+   }
+
+   @Test
+   public void angabenAmDokumentende() throws Exception
+   {
+      String sAusgabe = pruefeMit(befund("Raucher", text("Ja"), "Diagnose bekannt seit", "<Zeitpunkt_dttm V='2030'/>")
+         + abschnitt("Medikamente", "Sonstige diagnosespezifische Medikation", text("Nein"), "Sonstige diagnosespezifische Medikation", text("Theophyllin"),
+            "Lang wirksame Anticholinergika", text("Keine"), "Lang wirksame Anticholinergika", text("Bei Bedarf"))
+         + abschnitt("Schulung", "Empfohlene Schulung wahrgenommen", text("Ja"))
+         + abschnitt("Behandlungsplanung", "Dokumentationsintervall", text("Quartalsweise"), "Dokumentationsintervall", text("Jedes zweite Quartal")));
+      for(String sMeldung : new String[] {"[DMP-013] Fehler: Feld Raucher", "[DMP-001] Fehler: Das Jahr 'Diagnose bekannt seit'", "[DMP-019]", "[COPD-003]", "[DMP-074]", "[DMP-012] Fehler: Nur eine Angabe zu Feld 'Dokumentationsintervall'"})
+         assertTrue(sAusgabe.contains(sMeldung), sMeldung + "\n" + sAusgabe);
+      String sDatei = dokument("</body>", abschnitt("Schulung", "Schulung schon vor der Einschreibung in ein DMP bereits wahrgenommen", text("Ja")) + "</body>").toString();
+      assertTrue(!starte(sDatei, m_Ordner.toString()).contains("[DMP-076]"));
+      sAusgabe = starte(StartKonsoleVerlaufsDoku::main, sDatei, m_Ordner.toString());
+      assertTrue(sAusgabe.contains("[DMP-076]"), sAusgabe);
+   }
 }
