@@ -103,8 +103,8 @@ public class StartKonsoleTest
       XPMEventHandler.setIsVerlaufsdoku(false);
    }
 
-   static final String EREIGNISSE = "<section><caption><caption_cd V='Relevante Ereignisse'/></caption><Beobachtungen><Beobachtung>"
-      + "<Parameter DN='Häufigkeit von Exazerbationen seit der letzten Dokumentation'/><Ergebniswert V='2' U='Anzahl'/></Beobachtung></Beobachtungen></section></body>";
+   static final String EREIGNISSE = abschnitt("Relevante Ereignisse",
+      "Häufigkeit von Exazerbationen seit der letzten Dokumentation", wert("2", "Anzahl")) + "</body>";
 
    @Test
    public void verlaufsdokuErlaubtFolgeparameter() throws Exception
