@@ -2,17 +2,29 @@ package de.pridatix.xpm.modul.dmp.copd;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.pridatix.xpm.modul.dmp.copd.start.StartGUI;
+import de.pridatix.xpm.modul.dmp.copd.start.StartGUIaSatz;
 import de.pridatix.xpm.modul.dmp.copd.start.StartKonsole;
 import de.pridatix.xpm.modul.dmp.copd.start.StartKonsoleAsatz;
 import de.pridatix.xpm.modul.dmp.copd.start.StartKonsoleAsatzVerlaufsDoku;
 import de.pridatix.xpm.modul.dmp.copd.start.StartKonsoleVerlaufsDoku;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -22,7 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Prüfungen über den Weg der Konsolenstartklassen.
+ * Prüfungen über den Weg der Konsolen- und Fensterstartklassen.
  */
 public class StartKonsoleTest
 {
@@ -280,5 +292,51 @@ public class StartKonsoleTest
       assertTrue(!starte(sDatei, m_Ordner.toString()).contains("[DMP-076]"));
       sAusgabe = starte(StartKonsoleVerlaufsDoku::main, sDatei, m_Ordner.toString());
       assertTrue(sAusgabe.contains("[DMP-076]"), sAusgabe);
+   }
+
+   /** Öffnet das Fenster der Startklasse, prüft jede Angabe im Dateifeld mit "Prüfen" und liefert die Textbereiche */
+   static List<String> fenster(Consumer<String[]> start, String... dateien) throws Exception
+   {
+      start.accept(new String[] { dateien[0] });
+      List<String> texte = new ArrayList<String>();
+      SwingUtilities.invokeAndWait(() -> {
+         Frame fenster = null;
+         for(Frame frame : Frame.getFrames())
+            if(frame.isDisplayable()) fenster = frame;
+         for(String sDatei : dateien)
+         {
+            teil(fenster, JTextField.class).setText(sDatei);
+            teil(fenster, AbstractButton.class, "Prüfen").doClick();
+            texte.add(teil(fenster, JTextArea.class).getText());
+         }
+         fenster.dispose();
+      });
+      return texte;
+   }
+
+   /** Der erste Bestandteil der Klasse (und mit dem Text) im Behälter */
+   static <T> T teil(Container behaelter, Class<T> klasse, String... text)
+   {
+      for(Component bestandteil : behaelter.getComponents())
+      {
+         if(klasse.isInstance(bestandteil) && (text.length == 0 || ((AbstractButton) bestandteil).getText().equals(text[0])))
+            return klasse.cast(bestandteil);
+         T gefunden = bestandteil instanceof Container ? teil((Container) bestandteil, klasse, text) : null;
+         if(gefunden != null) return gefunden;
+      }
+      return null;
+   }
+
+   @Test
+   public void fensterPrueftJedeDateiFuerSich() throws Exception
+   {
+      String sBuchstabe = dokument("A123456789", "A12345678X").toString();
+      List<String> texte = fenster(StartGUI::main, sBuchstabe, dokument().toString(), " ", "gibt-es-nicht.xml");
+      assertTrue(texte.get(0).contains("[DMP-057]") && texte.get(0).contains("Report 'FehlerListe' geschrieben: "), texte.get(0));
+      assertTrue(!texte.get(1).contains("DMP-057") && texte.get(1).contains("mit dem Errorlevel 0 beendet."), texte.get(1));
+      assertTrue(texte.get(2).equals("Bitte eine Datei für die Prüfung angeben.\n"), texte.get(2));
+      assertTrue(texte.get(3).contains("wurde nicht gefunden.") && !texte.get(3).contains("Exception"), texte.get(3));
+      String sAsatz = fenster(StartGUIaSatz::main, sBuchstabe).get(0);
+      assertTrue(!sAsatz.contains("DMP-057") && sAsatz.contains("Report 'FehlerListeAsatz' geschrieben"), sAsatz);
    }
 }
