@@ -1,7 +1,9 @@
 package de.pridatix.xpm.modul.dmp.copd;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.pridatix.xpm.modul.dmp.copd.generate.Generate;
 import de.pridatix.xpm.modul.dmp.copd.start.StartGUI;
 import de.pridatix.xpm.modul.dmp.copd.start.StartGUIaSatz;
 import de.pridatix.xpm.modul.dmp.copd.start.StartKonsole;
@@ -25,6 +27,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.tools.ToolProvider;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -338,5 +341,18 @@ public class StartKonsoleTest
       assertTrue(texte.get(3).contains("wurde nicht gefunden.") && !texte.get(3).contains("Exception"), texte.get(3));
       String sAsatz = fenster(StartGUIaSatz::main, sBuchstabe).get(0);
       assertTrue(!sAsatz.contains("DMP-057") && sAsatz.contains("Report 'FehlerListeAsatz' geschrieben"), sAsatz);
+   }
+
+   @Test
+   public void generatorSchreibtUebersetzbareReportKlassen() throws Exception
+   {
+      Path ziel = m_Ordner.resolve("generiert");
+      String sAusgabe = starte(Generate::main, ziel.toString());
+      Path statistik = ziel.resolve("XPMStatistikListe.java"), fehler = ziel.resolve("XPMFehlerListe.java");
+      assertTrue(sAusgabe.contains("Geschrieben: " + statistik) && sAusgabe.contains("Geschrieben: " + fehler), sAusgabe);
+      assertTrue(Files.readString(statistik).contains("case 2111010107:\n          field = m_Datum.m_GRUPPE;"));
+      assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", ziel.toString(),
+         "-cp", System.getProperty("java.class.path"), statistik.toString(), fehler.toString()));
+      assertTrue(starte(Generate::main).startsWith("Aufruf: "));
    }
 }
