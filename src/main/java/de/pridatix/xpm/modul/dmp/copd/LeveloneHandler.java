@@ -41,12 +41,9 @@ public class LeveloneHandler extends XPMEventHandler
          pruefeJaNein(m_nKoerperlichesTrainingEmpfohlen, "Empfehlung zum körperlichen Training ausgesprochen");
 
          // Felder mit nur einer zulässigen Angabe
-         if(Integer.bitCount(m_nIntervall) > 1)
-            m_MeldungPool.addMeldung("DMP-012", "Dokumentationsintervall");
-         if(Integer.bitCount(m_nSchulungWahrgenommen) > 1)
-            m_MeldungPool.addMeldung("DMP-012", "Empfohlene Schulung wahrgenommen");
-         if(Integer.bitCount(m_nTabakentwoehnungsProgrammTeilgenommen) > 1)
-            m_MeldungPool.addMeldung("DMP-012", "An einem Tabakentwöhnungsprogramm seit der letzten Empfehlung teilgenommen");
+         pruefeEinzeln(m_nIntervall, "Dokumentationsintervall");
+         pruefeEinzeln(m_nSchulungWahrgenommen, "Empfohlene Schulung wahrgenommen");
+         pruefeEinzeln(m_nTabakentwoehnungsProgrammTeilgenommen, "An einem Tabakentwöhnungsprogramm seit der letzten Empfehlung teilgenommen");
 
          // "Keine der genannten Erkrankungen" bzw. "Nein" schliessen weitere Angaben aus
          if((m_nBegleiterkrankungen & 0x0200) != 0 && m_nBegleiterkrankungen != 0x0200)
@@ -143,6 +140,12 @@ public class LeveloneHandler extends XPMEventHandler
    {
       if((nWert & 0x0003) == 0x0003)
          m_MeldungPool.addMeldung("DMP-013", sFeld);
+   }
+
+   private void pruefeEinzeln(int nWert, String sFeld)
+   {
+      if(Integer.bitCount(nWert) > 1)
+         m_MeldungPool.addMeldung("DMP-012", sFeld);
    }
 
    private void pruefeKeine(int nWert, String sFeld)

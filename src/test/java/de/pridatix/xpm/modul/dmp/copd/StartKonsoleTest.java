@@ -192,8 +192,13 @@ public class StartKonsoleTest
    {
       String sText = "<section><caption><caption_cd V='" + sTitel + "'/></caption><Beobachtungen>";
       for(int i = 0; i < beobachtungen.length; i += 2)
-         sText += "<Beobachtung><Parameter DN='" + beobachtungen[i] + "'/>" + beobachtungen[i + 1] + "</Beobachtung>";
+         sText += beobachtung(beobachtungen[i], beobachtungen[i + 1]);
       return sText + "</Beobachtungen></section>";
+   }
+
+   static String beobachtung(String sParameter, String sErgebnis)
+   {
+      return "<Beobachtung><Parameter DN='" + sParameter + "'/>" + sErgebnis + "</Beobachtung>";
    }
 
    /** Prüft das Dokument mit diesen Abschnitten am Ende des Körpers */
@@ -248,11 +253,11 @@ public class StartKonsoleTest
       assertTrue(sAusgabe.contains("[DMP-044]") && !sAusgabe.contains("[DMP-018]"), sAusgabe);
       sAusgabe = pruefeMit(befund("Begleiterkrankungen", text("Keine der genannten Erkrankungen"), "Begleiterkrankungen", text("AVK")));
       assertTrue(sAusgabe.contains("[DMP-018]") && !sAusgabe.contains("[DMP-044]"), sAusgabe);
-      String sAsthma = "<Beobachtung><Parameter DN='Einschreibung wegen'/><Ergebnistext V='Asthma bronchiale'/></Beobachtung>";
+      String sAsthma = beobachtung("Einschreibung wegen", text("Asthma bronchiale"));
       sAusgabe = pruefe("</Beobachtungen>", sAsthma + "</Beobachtungen>");
       assertTrue(sAusgabe.contains("[DMP-063] Fehler: Die Kombination 'Asthma Bronchiale' und 'COPD'"), sAusgabe);
       // Alter am Unterschriftsdatum: COPD ab 18, Osteoporose bei Männern ab 60, sonst ab 50
-      String sOsteoporose = sAsthma.replace("Asthma bronchiale", "Osteoporose") + "</Beobachtungen>";
+      String sOsteoporose = beobachtung("Einschreibung wegen", text("Osteoporose")) + "</Beobachtungen>";
       sAusgabe = pruefe("1956-03-14", "2009-01-01", "</Beobachtungen>", sOsteoporose);
       assertTrue(sAusgabe.contains("[DMP-112]") && sAusgabe.contains("[DMP-111]") && !sAusgabe.contains("[DMP-110]"), sAusgabe);
       sAusgabe = pruefe("1956-03-14", "1970-01-01", "</Beobachtungen>", sOsteoporose, "gender_cd V='W'", "gender_cd V='M'");
