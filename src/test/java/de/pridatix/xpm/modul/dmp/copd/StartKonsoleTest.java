@@ -107,7 +107,7 @@ public class StartKonsoleTest
       datei = dokument();
       sAusgabe = starte(datei.toString(), m_Ordner.toString());
       sFehler = pdfText(m_Ordner.resolve(datei.getFileName().toString().replace(".xml", "_FehlerListe.pdf")));
-      assertTrue(sFehler.contains("Muster, Erika") && !sFehler.contains("Fehler ") && !sFehler.contains("Warnung "), sAusgabe + sFehler);
+      assertTrue(sFehler.contains("Muster, Erika") && !sFehler.contains("Fehler ") && !sFehler.contains("Warnung ") && !sFehler.contains("null"), sAusgabe + sFehler);
    }
 
    // Die Modus-Kennzeichen sind statisch; jede Startklasse läuft sonst in einer eigenen JVM
