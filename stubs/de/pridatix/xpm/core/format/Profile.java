@@ -50,9 +50,10 @@ public abstract class Profile
       m_Handler.add( handler ) ;
    }
 
-   /** Ein Report gleichen Namens wird ersetzt */
+   /** Ein Report gleichen Namens wird ersetzt, eine Fehlerliste ersetzt die bisherige */
    protected void add( AusgabeReport report )
    {
+      if( report.m_nTyp == AusgabeReport.cFEHLERLISTE ) m_Reports.values().removeIf( alt -> alt.m_nTyp == AusgabeReport.cFEHLERLISTE ) ;
       m_Reports.put( report.m_sName, report ) ;
    }
 

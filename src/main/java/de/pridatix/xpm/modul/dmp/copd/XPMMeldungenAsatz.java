@@ -386,7 +386,7 @@ public final class XPMMeldungenAsatz extends MeldungContainer
       // instead of the schema type.
       add("gYearMonth", "Jahr-Monat");
       // Label for the schema type name "float", used when a message reports a floating-point type.
-      add("float", "Flie\u00c3\u009fkommazahl");
+      add("float", "Flie\u00dfkommazahl");
    }
 
    /**

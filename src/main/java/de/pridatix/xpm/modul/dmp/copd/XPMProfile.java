@@ -5,7 +5,7 @@
  * master-data tables. Several paths use [a-zA-Z0-9/_-]* so one handler covers the same element at
  * any depth, e.g. both .../section/id and .../patient/person/id. Before a check, a caller sets the
  * A-Satz flag and then calls updateProfile, which reads that flag to install the matching message
- * catalog and error list, and for an A-Satz the schema DMP_A_COPD.xsd.
+ * catalog, error list and schema (DMP_A_COPD.xsd for an A-Satz, else DMP_COPD.xsd).
  */
 package de.pridatix.xpm.modul.dmp.copd;
 
@@ -189,12 +189,14 @@ public final class XPMProfile extends Profile
       }
       else
       {
-         // Installs the regular catalog and error list. This branch makes no setPruefdatei call.
+         // Installs the regular catalog, error list and schema.
          m_Meldungen = XPMMeldungen.getInstance();
          // Fehlerliste
          add(XPMFehlerListe.getInstance());
          // Anpassen an potenziell geänderte Meldungen
          MeldungPool.getInstance().setStandardAusgabe(getStandardAusgabe());
+         // Schema für das normale Dokument
+         super.setPruefdatei(new Pruefdatei(0, "DMP_COPD.xsd", null));
       }
 
 

@@ -3,6 +3,7 @@ package de.pridatix.xpm.modul.dmp.copd;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.pridatix.xpm.core.format.Profile;
 import de.pridatix.xpm.modul.dmp.copd.generate.Generate;
 import de.pridatix.xpm.modul.dmp.copd.start.StartGUI;
 import de.pridatix.xpm.modul.dmp.copd.start.StartGUIaSatz;
@@ -140,6 +141,14 @@ public class StartKonsoleTest
       assertTrue(sAusgabe.contains("[DMP-057]") && sAusgabe.contains("[DMP-048]") && sAusgabe.contains("[XML-Fehler]"), sAusgabe);
       sAusgabe = starte(StartKonsoleAsatz::main, sDatei, m_Ordner.toString()) + starte(StartKonsoleAsatz::main, sOhneNummer, m_Ordner.toString());
       assertTrue(!sAusgabe.contains("[DMP-") && !sAusgabe.contains("[XML-") && sAusgabe.contains("Report 'FehlerListeAsatz' geschrieben"), sAusgabe);
+      // Nach dem A-Satz prüft dasselbe Profil wieder gegen das normale Schema
+      XPMAdapter asatz = new XPMAdapter();
+      asatz.setIsAsatz(true);
+      asatz.getProfile();
+      Profile profil = new XPMAdapter().getProfile();
+      assertEquals("DMP_COPD.xsd", profil.getPruefdatei().getDatei().getName());
+      assertTrue(profil.getReports().stream().noneMatch(report -> report.m_sName.equals("FehlerListeAsatz")));
+      XPMProfile.getInstance().unload(XPMProfile.class.getDeclaredField("instance"));
    }
 
    @Test
