@@ -27,7 +27,7 @@ public class ErgebnistextHandler extends BeobachtungHandler
 		{
 			// If getAttributeValue returns null, the first equals call throws, and the catch block
 			// below handles it.
-			String m_sValue = m_Element.getAttributeValue( "V");
+			m_sValue = m_Element.getAttributeValue( "V");
 			// Set before any check, so it stays true even when the value is rejected below.
 			m_bErgebnis = true;
 			// Matching is exact and case-sensitive, so a text that differs only in case or spacing

@@ -30,7 +30,7 @@ public class ErgebniswertHandler extends BeobachtungHandler
    {
       try
       {
-         String m_sValue = m_Element.getAttributeValue("V");
+         m_sValue = m_Element.getAttributeValue("V");
          // Set before any check, so it stays true even when a later check reports a problem.
          m_bErgebnis = true;
 
@@ -45,12 +45,12 @@ public class ErgebniswertHandler extends BeobachtungHandler
                   m_sKoerpergroesse = m_sValue;
                   m_dKoerpergroesse = getDouble(m_sValue, "Körpergröße");
                   m_bKoerpergroesse = true;
-                  String sValue = m_Element.getAttributeValue("U");
+                  String sEinheit = m_Element.getAttributeValue("U");
                   // An empty unit is accepted; any other unit than metres is reported with the
                   // unit shown in the message.
-                  if(!sValue.equals("") && !sValue.equals("m"))
+                  if(!sEinheit.equals("") && !sEinheit.equals("m"))
                   {
-                     m_MeldungPool.addMeldung("DMP-043", m_Element.getAttributeValue("U"), "Körpergröße");
+                     m_MeldungPool.addMeldung("DMP-043", sEinheit, "Körpergröße");
                   }
                }
                else if(m_sParameter.equals("Körpergewicht"))
@@ -69,10 +69,10 @@ public class ErgebniswertHandler extends BeobachtungHandler
                      }
                   }
 
-                  String sValue = m_Element.getAttributeValue("U");
-                  if(!sValue.equals("") && !sValue.equals("kg"))
+                  String sEinheit = m_Element.getAttributeValue("U");
+                  if(!sEinheit.equals("") && !sEinheit.equals("kg"))
                   {
-                     m_MeldungPool.addMeldung("DMP-043", m_Element.getAttributeValue("U"), "Körpergewicht");
+                     m_MeldungPool.addMeldung("DMP-043", sEinheit, "Körpergewicht");
                   }
                }
                else if(m_sParameter.equals("Blutdruck systolisch"))
@@ -90,10 +90,10 @@ public class ErgebniswertHandler extends BeobachtungHandler
                      }
                   }
 
-                  String sValue = m_Element.getAttributeValue("U");
-                  if(!sValue.equals("") && !sValue.equals("mmHg"))
+                  String sEinheit = m_Element.getAttributeValue("U");
+                  if(!sEinheit.equals("") && !sEinheit.equals("mmHg"))
                   {
-                     m_MeldungPool.addMeldung("DMP-043", m_Element.getAttributeValue("U"), "Blutdruck systolisch");
+                     m_MeldungPool.addMeldung("DMP-043", sEinheit, "Blutdruck systolisch");
                   }
                }
                else if(m_sParameter.equals("Blutdruck diastolisch"))
@@ -109,10 +109,10 @@ public class ErgebniswertHandler extends BeobachtungHandler
                      }
                   }
 
-                  String sValue = m_Element.getAttributeValue("U");
-                  if(!sValue.equals("") && !sValue.equals("mmHg"))
+                  String sEinheit = m_Element.getAttributeValue("U");
+                  if(!sEinheit.equals("") && !sEinheit.equals("mmHg"))
                   {
-                     m_MeldungPool.addMeldung("DMP-043", m_Element.getAttributeValue("U"), "Blutdruck diastolisch");
+                     m_MeldungPool.addMeldung("DMP-043", sEinheit, "Blutdruck diastolisch");
                   }
                }
                else if(m_sParameter.equals("Aktueller FEV1-Wert (alle 6 bis 12 Monate)"))

@@ -32,7 +32,7 @@ public class Zeitpunkt_dttmHandler extends BeobachtungHandler
   {
     try
     {
-      String m_sValue = m_Element.getAttributeValue("V");
+      m_sValue = m_Element.getAttributeValue("V");
       // Set before the checks; a rejected parameter is reported as DMP-007 instead.
       m_bErgebnis = true;
       switch(m_nAbschnitt)
