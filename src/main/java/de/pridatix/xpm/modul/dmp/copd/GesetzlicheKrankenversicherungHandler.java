@@ -66,9 +66,8 @@ public class GesetzlicheKrankenversicherungHandler extends PatientHandler
            // Shorter VKNR values skip the check entirely, because substring(2,5) needs at least
            // five characters.
            if(vknr != null && vknr.length() >= 5) {
-               int vknrInt = 0;
                // Example: for "12345" this reads "345", which is 345.
-               vknrInt = getInt(vknr.substring(2,5), "AbrechnungsVKNR");
+               int vknrInt = getInt(vknr.substring(2,5), "AbrechnungsVKNR");
                if(kVKFall && fallNach414 && vknrInt < 800) {
                    m_MeldungPool.addMeldung("DMP-078");
                }
@@ -104,11 +103,10 @@ public class GesetzlicheKrankenversicherungHandler extends PatientHandler
          String sEinlesedatum = m_Element.getChildAttributeValue("Einlesedatum", "V");
 
          String versSchutzbeginn = m_Element.getChildAttributeValue("VersicherungsschutzBeginn", "V");
-         String versNR = m_Element.getChildAttributeValue("Versichertennummer", "V");
          String vknr = m_Element.getChildAttributeValue("AbrechnungsVKNR", "V");
          // Both checks catch their own exceptions, so a failure in one does not stop the rest of
          // this method.
-         pruefeVknrBeiKVKFallUndFallNach414(sEinlesedatum, versNR, vknr);
+         pruefeVknrBeiKVKFallUndFallNach414(sEinlesedatum, sVersichertennummer, vknr);
 
           checkVersBeginnVorEinleseDatundVersEndeNachEinleseDat(sGueltigBis, sEinlesedatum, versSchutzbeginn);
 
@@ -160,12 +158,12 @@ public class GesetzlicheKrankenversicherungHandler extends PatientHandler
             Quartal bis = ik.getGueltigkeitsEnde();
 
             Quartal ktEnde = kt.getGueltigkeitsEnde();
-            SatzKTS Aufnehmeder_kt = kt.getAufnehmenderKT();
+            SatzKTS aufnehmenderKt = kt.getAufnehmenderKT();
 
             // No message is raised when the header date lies within the IK's validity range. If
             // the IK has neither bound, the payer's end must not be before the header date, or a
             // receiving payer must exist.
-            if((von == null || von.compareTo(m_dateKopf) != 1) && (bis == null || bis.compareTo(m_dateKopf) != -1) && (von != null || bis != null || ktEnde == null || ktEnde.compareTo(m_dateKopf) >= 0 || Aufnehmeder_kt != null))
+            if((von == null || von.compareTo(m_dateKopf) != 1) && (bis == null || bis.compareTo(m_dateKopf) != -1) && (von != null || bis != null || ktEnde == null || ktEnde.compareTo(m_dateKopf) >= 0 || aufnehmenderKt != null))
             {
             }
             else
